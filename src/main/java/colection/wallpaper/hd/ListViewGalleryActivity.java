@@ -137,7 +137,7 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
             brand = "girly";
             navigationView.setCheckedItem(R.id.nav_army);
         }else if(title.equals("ARMY Wallpapers")){
-            navigationView.setCheckedItem(R.id.nav_nature);
+            navigationView.setCheckedItem(R.id.nav_army);
             brand="army";
         }else if(title.equals("Nature Wallpapers")){
             brand="nature";

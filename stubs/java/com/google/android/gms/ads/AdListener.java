@@ -1,0 +1,10 @@
+// Stand-in for the ad service: the callbacks of an ad, each doing nothing unless overridden.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdLoaded() {}
+	public void onAdFailedToLoad(int errorCode) {}
+	public void onAdClosed() {}
+	public void onAdOpened() {}
+	public void onAdLeftApplication() {}
+}
