@@ -73,7 +73,7 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_icon_text_tabs);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -83,7 +83,7 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
 			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
 		});
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		// Keeps the banner hidden, taking no layout space, unless an ad actually loads.
@@ -116,11 +116,11 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
 		if (!isInternetPresent) {
 			showInterNetLoad();
 		}else{
-			viewPager = (ViewPager) findViewById(R.id.viewpager);
+			viewPager = findViewById(R.id.viewpager);
 			// The adapter must be set before setupWithViewPager, because the tabs are built from
 			// its page titles.
 			setupViewPager(viewPager);
-			tabLayout = (TabLayout) findViewById(R.id.tabs);
+			tabLayout = findViewById(R.id.tabs);
 			tabLayout.setupWithViewPager(viewPager);
 			// Runs last, because setupWithViewPager recreates the tabs and would drop icons set
 			// earlier.
@@ -277,7 +277,7 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
 			startAnimatedActivity(new Intent(getApplicationContext(), ListViewGalleryActivity.class), (String) item.getTitle());
 		}
 
-		drawer = (DrawerLayout)findViewById(R.id.drawer_layout);
+		drawer = findViewById(R.id.drawer_layout);
 		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
