@@ -370,8 +370,8 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
 		Random  r = new Random();
 		// nextInt(99) yields 0 to 98, and the check below accepts only 1 to 44. That is 44 of 99
 		// values, about 44%.
-		int kq = r.nextInt(99-0)+0;
-		if(mInterstitialAd != null && mInterstitialAd.isLoaded() == true ){
+		int kq = r.nextInt(99);
+		if(mInterstitialAd != null && mInterstitialAd.isLoaded()){
 			if(kq>0 && kq<45){
 				mInterstitialAd.show();
 			}
