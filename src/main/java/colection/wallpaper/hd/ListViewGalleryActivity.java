@@ -114,7 +114,7 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
 		// The dialog offers wireless settings or the offline screen. Returning from settings does
 		// not repeat this check.
 		if (!isInternetPresent) {
-			showInterNetLoad();
+			showInternetLoad();
 		}else{
 			viewPager = findViewById(R.id.viewpager);
 			// The adapter must be set before setupWithViewPager, because the tabs are built from
@@ -370,9 +370,9 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
 		Random  r = new Random();
 		// nextInt(99) yields 0 to 98, and the check below accepts only 1 to 44. That is 44 of 99
 		// values, about 44%.
-		int kq = r.nextInt(99);
+		int roll = r.nextInt(99);
 		if(mInterstitialAd != null && mInterstitialAd.isLoaded()){
-			if(kq>0 && kq<45){
+			if(roll>0 && roll<45){
 				mInterstitialAd.show();
 			}
 		}
@@ -381,12 +381,12 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
 	}
 
 	//CHECK INTERNET LOAD
-	public void showInterNetLoad() {
+	public void showInternetLoad() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(R.drawable.no_internet_icon).setTitle("Internet is not avalible!")
 				.setNeutralButton("Turn on & connect wify", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
-						turnOnWify();
+						turnOnWifi();
 						dialog.dismiss();
 					}
 				})
@@ -399,9 +399,8 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
 				});
         builder.create().show();
 	}
-	private void turnOnWify(){
-		Intent wiflIntent =  new Intent(Settings.ACTION_WIRELESS_SETTINGS );
-		 startActivity(wiflIntent);
+	private void turnOnWifi(){
+		startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 	}
 	private void gotoOffline(){
 		startAnimatedActivity(new Intent(getApplicationContext(),
