@@ -33,12 +33,9 @@ public class Global {
     public static String FlowerFav_Xml_Url="http://wallpapers.example/background/flower/xml/flower_fav.xml";
     public static String FlowerDown_Xml_Url="http://wallpapers.example/background/flower/xml/flower_down.xml";
 
-    /**
-     * The Truutuong fields point into the "abstract" folder.
-     */
-    public static String Truutuong_Xml_Url="http://wallpapers.example/background/abstract/xml/abstract.xml";
-    public static String TruutuongFav_Xml_Url="http://wallpapers.example/background/abstract/xml/abstract_fav.xml";
-    public static String TruutuongDown_Xml_Url="http://wallpapers.example/background/abstract/xml/abstract_down.xml";
+    public static String Abstract_Xml_Url="http://wallpapers.example/background/abstract/xml/abstract.xml";
+    public static String AbstractFav_Xml_Url="http://wallpapers.example/background/abstract/xml/abstract_fav.xml";
+    public static String AbstractDown_Xml_Url="http://wallpapers.example/background/abstract/xml/abstract_down.xml";
 
     public static String Anime_Xml_Url="http://wallpapers.example/background/anime/xml/anime.xml";
     public static String AnimeFav_Xml_Url="http://wallpapers.example/background/anime/xml/anime_fav.xml";

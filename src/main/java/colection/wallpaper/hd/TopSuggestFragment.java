@@ -60,7 +60,7 @@ public class TopSuggestFragment extends Fragment {
 			case "army": return new String[]{Global.Army_Xml_Url, Global.ArmyFav_Xml_Url, Global.ArmyDown_Xml_Url};
 			case "animal": return new String[]{Global.Animal_Xml_Url, Global.AnimalFav_Xml_Url, Global.AnimalDown_Xml_Url};
 			case "flower": return new String[]{Global.Flower_Xml_Url, Global.FlowerFav_Xml_Url, Global.FlowerDown_Xml_Url};
-			case "abstract": return new String[]{Global.Truutuong_Xml_Url, Global.TruutuongFav_Xml_Url, Global.TruutuongDown_Xml_Url};
+			case "abstract": return new String[]{Global.Abstract_Xml_Url, Global.AbstractFav_Xml_Url, Global.AbstractDown_Xml_Url};
 			case "anime": return new String[]{Global.Anime_Xml_Url, Global.AnimeFav_Xml_Url, Global.AnimeDown_Xml_Url};
 			case "car": return new String[]{Global.Car_Xml_Url, Global.CarFav_Xml_Url, Global.CarDown_Xml_Url};
 			case "other": return new String[]{Global.Other_Xml_Url, Global.OtherFav_Xml_Url, Global.OtherDown_Xml_Url};
