@@ -253,18 +253,18 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
 		}else if (item.getTitle().equals("Share")) {
 			shareApp();
 		}else if (item.getTitle().equals("Rate Us")) {
-			Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=colection.army.wallpaper"));
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=colection.army.wallpaper"));
 			startActivity(viewIntent);
 		} else if (item.getTitle().equals("Iphone Ringtones")) {
-			Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=colection.iphone.rightone"));
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=colection.iphone.rightone"));
 			startActivity(viewIntent);
 			return true;
 		}else if (item.getTitle().equals("Wallpaper for Iphone")) {
-			Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.wallpapperfor.iphonexs.xr.xmax"));
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.wallpapperfor.iphonexs.xr.xmax"));
 			startActivity(viewIntent);
 			return true;
 		}else if (item.getTitle().equals("Black Wallpapers Special")) {
-			Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.wallpaper.blackwallpapers"));
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.wallpaper.blackwallpapers"));
 			startActivity(viewIntent);
 			return true;
 		}else if (item.getTitle().equals("People Wallpapers")) {
@@ -292,7 +292,7 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if(item.getItemId() == R.id.action_menu_rate){
-			Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=colection.army.wallpaper"));
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=colection.army.wallpaper"));
 			startActivity(viewIntent); 	   
 			return true;
 		}
